@@ -1,0 +1,6 @@
+package bindings;
+
+/** Makes one value. */
+public interface Factory {
+  Object get();
+}

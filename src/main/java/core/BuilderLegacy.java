@@ -1,0 +1,4 @@
+package core;
+
+/** The builder that a MultiDelegate of its SDK level is made with. */
+public final class BuilderLegacy {}

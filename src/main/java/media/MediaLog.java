@@ -1,0 +1,12 @@
+package media;
+
+import android.util.Log;
+
+/** Logs media errors. */
+public final class MediaLog {
+  private MediaLog() {}
+
+  public static void error(String tag, String message, Throwable throwable) {
+    Log.e(tag, message, throwable);
+  }
+}

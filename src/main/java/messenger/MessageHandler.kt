@@ -1,0 +1,6 @@
+package messenger
+
+/** Handles one message arriving on a channel. */
+interface MessageHandler {
+    fun handleMessage(message: Any?)
+}

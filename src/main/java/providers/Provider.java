@@ -1,0 +1,6 @@
+package providers;
+
+/** Provides one value. */
+public interface Provider {
+  Object get();
+}

@@ -1,0 +1,10 @@
+package results;
+
+/** The result of a token request. */
+public final class TokenResult {
+  public final String token;
+
+  public TokenResult(String token) {
+    this.token = token;
+  }
+}

@@ -1,0 +1,5 @@
+// Stub: stands in for a Play services callback interface (not served by Maven Central).
+package com.google.android.gms.common.internal;
+
+/** A marker that the connection callbacks carry; it declares nothing. */
+public interface b_2 {}

@@ -1,0 +1,4 @@
+// Stub: stands in for the WebView support-library converter interface (not served by Maven Central).
+package org.chromium.support_lib_boundary;
+
+public interface WebkitToCompatConverterBoundaryInterface {}
