@@ -1,5 +1,7 @@
 package channel.messaging
 
+import messenger.MessageHandler
+
 /**
  * Handles a reply arriving on a message channel. [methodIndex] selects which kind of
  * reply is expected; every reply is passed on to [callback] as a [Result].
@@ -8,13 +10,13 @@ class ChannelHandler(
     val callback: (Result<Any?>) -> Unit,
     val channelName: String,
     val methodIndex: Int
-) : P4.c_2<Any?> {
+) : MessageHandler {
 
     // An error reply is a list of [code, message, details]; ErrorInfo takes (details, code, message).
-    override fun f(message: Any?) {
+    override fun handleMessage(message: Any?) {
         // Every path reports exactly once. The `when` value goes to this outer call, and branches
-        // that finish early use `return callback(...)`, which leaves `f` before this call is
-        // reached. A new branch that must not report twice needs to follow the same pattern.
+        // that finish early use `return callback(...)`, which leaves `handleMessage` before this call
+        // is reached. A new branch that must not report twice needs to follow the same pattern.
         callback(
             when (methodIndex) {
                 // `methodIndex` is fixed at construction, so one handler decodes replies for a
@@ -531,7 +533,7 @@ class ChannelHandler(
                             )
                         } else if (message[0] != null) {
                             // A non-null value that is not a Boolean makes this cast throw from
-                            // `f` before `callback` runs.
+                            // `handleMessage` before `callback` runs.
                             return callback(
                                 Result.success(
                                     message[0] as Boolean

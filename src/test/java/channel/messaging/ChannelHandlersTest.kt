@@ -12,7 +12,7 @@ class ChannelHandlersTest {
     private val results = mutableListOf<Result<Any?>>()
 
     private fun reply(methodIndex: Int, message: Any?): Result<Any?> {
-        ChannelHandler({ results.add(it) }, "demo.channel", methodIndex).f(message)
+        ChannelHandler({ results.add(it) }, "demo.channel", methodIndex).handleMessage(message)
         return results.single()
     }
 

@@ -17,9 +17,9 @@ class Example {
     @Test
     fun run() {
         val replies = ChannelHandler({ println("reply: $it") }, "example.channel", 21)
-        replies.f(listOf(true))
-        replies.f(listOf("E1", "bad request", "details"))
-        replies.f("not a list")
+        replies.handleMessage(listOf(true))
+        replies.handleMessage(listOf("E1", "bad request", "details"))
+        replies.handleMessage("not a list")
 
         val tag = ByteArrayInput.id3Tag(4, "TIT2", ByteArrayInput.text("Example song"), "TPE1", ByteArrayInput.text("Example band"))
         val input = ByteArrayInput(tag + byteArrayOf(0x66, 0x4C, 0x61, 0x43))
