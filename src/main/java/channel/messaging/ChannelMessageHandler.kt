@@ -35,22 +35,22 @@ class ChannelMessageHandler(
                         // receive a failure reply.
                         return
                     }
-                    // The reply list holds the code name at index 0, details at 1 and the message
-                    // at 2. ErrorInfo takes them as (message, code name, details), so reordering
+                    // The reply list holds the code name at index 0, the message at 1 and details
+                    // at 2. ErrorInfo takes them as (details, code name, message), so reordering
                     // either side swaps fields silently. For example, ["E1", "bad", null] becomes
                     // ErrorInfo(null, "E1", "bad").
                     val codeName:String=message[0] as String
                     // If the element at index 0 or 1 is not a String, the cast throws before any
                     // reply is sent, and the exception leaves handleMessage.
-                    val details:String=message[1] as String
-                    // The cast to String? lets index 2 be null, so only the error message is
+                    val errorMessage:String=message[1] as String
+                    // The cast to String? lets index 2 be null, so only the details are
                     // optional. A non-null, non-String value still throws here.
-                    val errorMessage:String?=message[2] as String?
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -70,13 +70,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -91,13 +91,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -112,13 +112,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -133,13 +133,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -154,13 +154,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -175,13 +175,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -196,13 +196,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -217,13 +217,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -238,13 +238,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -259,13 +259,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -280,13 +280,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -301,13 +301,13 @@ class ChannelMessageHandler(
                         return
                     }
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
@@ -321,17 +321,17 @@ class ChannelMessageHandler(
                         ReplySender.sendValue(Unit, callback)
                         return
                     }
-                    // The same element order applies here. Code name comes first, then details,
-                    // then the optional message, and they are passed to ErrorInfo as (message,
-                    // code name, details).
+                    // The same element order applies here. Code name comes first, then the
+                    // message, then the optional details, and they are passed to ErrorInfo as
+                    // (details, code name, message).
                     val codeName:String=message[0] as String
-                    val details:String=message[1] as String
-                    val errorMessage:String?=message[2] as String?
+                    val errorMessage:String=message[1] as String
+                    val details:String?=message[2] as String?
                     ChannelResults.failure(
                         ErrorInfo(
-                        errorMessage,
+                        details,
                         codeName,
-                        details
+                        errorMessage
                     )
                     )
                 } else {
