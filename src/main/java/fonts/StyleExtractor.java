@@ -2,7 +2,7 @@ package fonts;
 
 /** Reads the style of a font entry. */
 public interface StyleExtractor {
-  int getPriority(Object font);
+  int getWeight(Object font);
 
-  boolean isSeekable(Object font);
+  boolean isItalic(Object font);
 }

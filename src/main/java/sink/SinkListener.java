@@ -4,9 +4,9 @@ package sink;
 public interface SinkListener {
   void onAudioSinkError(Exception audioSinkError);
 
-  void onRendererReady();
+  void onWakeupRequested();
 
-  void markStreamEnded();
+  void onSleepRequested();
 
   void postPosition(long positionUs);
 

@@ -5,7 +5,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 /** The WebView provider's features and support-library interfaces. */
 public interface ProviderFactory {
-  String[] getSupportedFeatures2();
+  String[] getSupportedFeatures();
 
   StaticsBoundaryInterface getStatics();
 

@@ -296,7 +296,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
       targetHandler.post(new SinkErrorTask(eventHolder, paramException, 1)); 
   }
   
-  public final void onRendererReady() {
+  public final void onWakeupRequested() {
     switch (this.mode) {
       default:
         WakeupHandle wakeupHandle = ((LegacyAudioRenderer)this.delegate).wakeupListener;
@@ -311,7 +311,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
       wakeupListener.onWakeup(); 
   }
   
-  public final void markStreamEnded() {
+  public final void onSleepRequested() {
     switch (this.mode) {
       default:
         WakeupHandle wakeupHandle = ((LegacyAudioRenderer)this.delegate).wakeupListener;
@@ -610,7 +610,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final String[] getSupportedFeatures2() {
+  public final String[] getSupportedFeatures() {
     return ((WebViewProviderFactoryBoundaryInterface)this.delegate).getSupportedFeatures();
   }
   
@@ -788,7 +788,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final int getPriority(Object paramObject) {
+  public final int getWeight(Object paramObject) {
     return ((FontEntry)paramObject).weight;
   }
   
@@ -806,7 +806,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final boolean isSeekable(Object paramObject) {
+  public final boolean isItalic(Object paramObject) {
     return ((FontEntry)paramObject).italic;
   }
   

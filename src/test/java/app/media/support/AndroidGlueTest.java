@@ -182,8 +182,8 @@ public class AndroidGlueTest {
   @Test
   public void fontEntryGivesWeightAndItalic() {
     MultiDelegate styles = new MultiDelegate(new Object(), 0);
-    assertEquals(700, styles.getPriority(new FontEntry(700, true)));
-    assertTrue(styles.isSeekable(new FontEntry(700, true)));
+    assertEquals(700, styles.getWeight(new FontEntry(700, true)));
+    assertTrue(styles.isItalic(new FontEntry(700, true)));
   }
 
   @Test
@@ -196,7 +196,7 @@ public class AndroidGlueTest {
           @Override public InvocationHandler getWebkitToCompatConverter() { return null; }
         };
     MultiDelegate factory = new MultiDelegate(provider, 0);
-    assertArrayEquals(new String[] {"VISUAL_STATE_CALLBACK"}, factory.getSupportedFeatures2());
+    assertArrayEquals(new String[] {"VISUAL_STATE_CALLBACK"}, factory.getSupportedFeatures());
     assertSame(statics, Proxy.getInvocationHandler(factory.getStatics()));
     assertNull(factory.getWebkitToCompatConverter());
   }

@@ -57,8 +57,8 @@ public class AudioSinkEventsTest {
     sink.postPosition(1500L);
     sink.onSkipSilenceEnabledChanged(true);
     sink.onAudioUnderrun(4096, 20L, 35L);
-    sink.onRendererReady();
-    sink.markStreamEnded();
+    sink.onWakeupRequested();
+    sink.onSleepRequested();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
