@@ -163,7 +163,7 @@ import window.ListenerSubscription;
  * type it needs, so a method only works on an instance built with a matching delegate; any other
  * call fails with ClassCastException.
  */
-public final class MultiDelegate implements MenuCallback, QueryWrapper, ProviderFactory, StyleExtractor, ResultCallback, ErrorThrower, SinkListener, DecoderFactory, DiagnosticsCallback, HostAccess, Factory, SequenceLoader, ProgressCallbacks, LoaderCallback, com.google.android.gms.common.internal.d_2, com.google.android.gms.common.internal.b_2, Continuation {
+public final class MultiDelegate implements MenuCallback, QueryWrapper, ProviderFactory, StyleExtractor, ResultCallback, ErrorThrower, SinkListener, DecoderFactory, DiagnosticsCallback, HostAccess, Factory, SequenceLoader, ProgressCallbacks, LoaderCallback, com.google.android.gms.common.internal.ConnectionReportCallbacks, com.google.android.gms.common.internal.b_2, Continuation {
   public final Object delegate;
   public int mode;
   
@@ -811,15 +811,15 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final void v(ConnectionStatus paramStatus) {
+  public final void onReportServiceBinding(ConnectionStatus paramStatus) {
     if (paramStatus.statusCode == 0) {
       BaseGmsClient baseGmsClient = (BaseGmsClient)this.delegate;
       baseGmsClient.getRemoteService(null, baseGmsClient.getScopes());
       return;
     } 
-    if (BaseGmsClient.zzc((BaseGmsClient)this.delegate) != null) {
-      MultiHolder multiHolder = (MultiHolder)BaseGmsClient.zzc((BaseGmsClient)this.delegate);
-      ((com.google.android.gms.common.api.internal.p_2)multiHolder.target).a(paramStatus);
+    if (BaseGmsClient.getConnectionFailedListener((BaseGmsClient)this.delegate) != null) {
+      MultiHolder multiHolder = (MultiHolder)BaseGmsClient.getConnectionFailedListener((BaseGmsClient)this.delegate);
+      ((com.google.android.gms.common.api.internal.ConnectionFailedListener)multiHolder.target).onConnectionFailed(paramStatus);
     } 
   }
   

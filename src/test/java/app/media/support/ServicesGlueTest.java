@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.util.Log;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.ConnectionFailedListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import connection.ConnectionStatus;
@@ -111,7 +111,7 @@ public class ServicesGlueTest {
   @Test
   public void connectedClientAsksRemoteServiceWithItsScopes() {
     BaseGmsClient client = new BaseGmsClient(Set.of("profile"), null);
-    new MultiDelegate(client, 0).v(new ConnectionStatus(0));
+    new MultiDelegate(client, 0).onReportServiceBinding(new ConnectionStatus(0));
     assertEquals(List.of(Set.of("profile")), client.remoteServiceRequests);
   }
 
@@ -119,10 +119,10 @@ public class ServicesGlueTest {
   public void failedConnectionGoesToListenerWhenThereIsOne() {
     List<ConnectionStatus> failures = new ArrayList<>();
     ConnectionStatus failure = new ConnectionStatus(8);
-    BaseGmsClient listened = new BaseGmsClient(Set.of("profile"), new MultiHolder(0, (p_2) failures::add));
-    new MultiDelegate(listened, 0).v(failure);
+    BaseGmsClient listened = new BaseGmsClient(Set.of("profile"), new MultiHolder(0, (ConnectionFailedListener) failures::add));
+    new MultiDelegate(listened, 0).onReportServiceBinding(failure);
     BaseGmsClient unlistened = new BaseGmsClient(Set.of("profile"), null);
-    new MultiDelegate(unlistened, 0).v(failure);
+    new MultiDelegate(unlistened, 0).onReportServiceBinding(failure);
     assertEquals(List.of(failure), failures);
     assertTrue(listened.remoteServiceRequests.isEmpty() && unlistened.remoteServiceRequests.isEmpty());
   }

@@ -26,7 +26,7 @@ public class BaseGmsClient {
   }
 
   /** The client's failed-connection listener, or null. */
-  public static Object zzc(BaseGmsClient client) {
+  public static Object getConnectionFailedListener(BaseGmsClient client) {
     return client.connectionFailedListener;
   }
 }

@@ -1,4 +1,5 @@
-// Stub: stands in for a Play services callback interface (not served by Maven Central).
+// Stub: stands in for a Play services callback interface that MultiDelegate implements; nothing
+// shows what it declares.
 package com.google.android.gms.common.internal;
 
 /** A marker that the connection callbacks carry; it declares nothing. */
