@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.media.AudioAttributesCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import attributes.ModernBuilder;
@@ -197,7 +196,6 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
         }
       } 
     } 
-    int legacyFlag = AudioAttributesCompat.b;
     this.delegate = (Build.VERSION.SDK_INT >= 26) ? new ModernBuilder(10) : new MultiHolder(10);
   }
   
@@ -282,7 +280,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
       default:
         Logger.error("MediaCodecAudioRenderer", "Audio sink error", paramException);
         EventDispatcher eventDispatcher = ((LegacyAudioRenderer)this.delegate).eventDispatcher;
-        Handler handler = (Handler)eventDispatcher.target;
+        Handler handler = eventDispatcher.target;
         if (handler != null)
           handler.post(new SinkErrorNotifier(eventDispatcher, paramException, 1)); 
         return;
@@ -291,7 +289,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     } 
     MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", paramException);
     EventHolder eventHolder = ((AudioRenderer)this.delegate).eventDispatcher;
-    Handler targetHandler = (Handler)eventHolder.target;
+    Handler targetHandler = eventHolder.target;
     if (targetHandler != null)
       targetHandler.post(new SinkErrorTask(eventHolder, paramException, 1)); 
   }
@@ -330,7 +328,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     switch (this.mode) {
       default:
         EventDispatcher eventDispatcher = ((LegacyAudioRenderer)this.delegate).eventDispatcher;
-        Handler targetHandler = (Handler)eventDispatcher.target;
+        Handler targetHandler = eventDispatcher.target;
         if (targetHandler != null)
           targetHandler.post(new PositionTask(eventDispatcher, 1, paramLong)); 
         return;
@@ -338,7 +336,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
         break;
     } 
     EventHolder eventHolder = ((AudioRenderer)this.delegate).eventDispatcher;
-    Handler handler = (Handler)eventHolder.target;
+    Handler handler = eventHolder.target;
     if (handler != null)
       handler.post(new PositionTask(eventHolder, 0, paramLong)); 
   }
@@ -381,7 +379,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     switch (this.mode) {
       default:
         EventDispatcher eventDispatcher = ((LegacyAudioRenderer)this.delegate).eventDispatcher;
-        Handler targetHandler = (Handler)eventDispatcher.target;
+        Handler targetHandler = eventDispatcher.target;
         if (targetHandler != null)
           targetHandler.post(new SkipSilenceTask(1, eventDispatcher, paramBoolean)); 
         return;
@@ -389,7 +387,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
         break;
     } 
     EventHolder eventHolder = ((AudioRenderer)this.delegate).eventDispatcher;
-    Handler handler = (Handler)eventHolder.target;
+    Handler handler = eventHolder.target;
     if (handler != null)
       handler.post(new SkipSilenceTask(0, eventHolder, paramBoolean)); 
   }
@@ -398,7 +396,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     switch (this.mode) {
       default:
         EventDispatcher eventDispatcher = ((LegacyAudioRenderer)this.delegate).eventDispatcher;
-        Handler targetHandler = (Handler)eventDispatcher.target;
+        Handler targetHandler = eventDispatcher.target;
         if (targetHandler != null)
           targetHandler.post(new UnderrunTask(eventDispatcher, paramInt, paramLong1, paramLong2, 2)); 
         return;
@@ -406,7 +404,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
         break;
     } 
     EventHolder eventHolder = ((AudioRenderer)this.delegate).eventDispatcher;
-    Handler handler = (Handler)eventHolder.target;
+    Handler handler = eventHolder.target;
     if (handler != null)
       handler.post(new UnderrunTask(eventHolder, paramInt, paramLong1, paramLong2, 0)); 
   }
@@ -605,7 +603,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   
   @Override
   public final void close() {
-    if ((ContentProviderClient)this.delegate != null)
+    if (this.delegate != null)
       ((ContentProviderClient)this.delegate).release(); 
   }
   
@@ -638,7 +636,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   public final void onActivityResult(Object paramObject) {
     StringBuilder stringBuilder;
     ResultData resultData = (ResultData)paramObject;
-    PendingResultInfo pendingInfo = (PendingResultInfo)((FragmentRegistry)this.delegate).launchedFragments.pollLast();
+    PendingResultInfo pendingInfo = ((FragmentRegistry)this.delegate).launchedFragments.pollLast();
     if (pendingInfo == null) {
       stringBuilder = new StringBuilder("No Activities were started for result for ");
       stringBuilder.append(this);
@@ -665,38 +663,32 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     Priority priority = Priority.DEFAULT;
     ConfigBuilder configBuilder = new ConfigBuilder(11);
     Set set1 = Collections.emptySet();
-    Set set2 = set1;
     if (set1 != null) {
-      configBuilder.flags = set2;
+      configBuilder.flags = set1;
       configBuilder.delta = 30000L;
       configBuilder.maxAllowedDelay = 86400000L;
       hashMap.put(priority, configBuilder.build());
       priority = Priority.HIGHEST;
       configBuilder = new ConfigBuilder(11);
       set1 = Collections.emptySet();
-      set2 = set1;
       if (set1 != null) {
-        configBuilder.flags = set2;
+        configBuilder.flags = set1;
         configBuilder.delta = 1000L;
         configBuilder.maxAllowedDelay = 86400000L;
         hashMap.put(priority, configBuilder.build());
         priority = Priority.VERY_LOW;
         configBuilder = new ConfigBuilder(11);
         set1 = Collections.emptySet();
-        set2 = set1;
-        if (set1 != null) {
-          configBuilder.flags = set2;
+          if (set1 != null) {
+          configBuilder.flags = set1;
           configBuilder.delta = 86400000L;
           configBuilder.maxAllowedDelay = 86400000L;
-          ScheduleFlag[] arrayOfFlag = new ScheduleFlag[1];
-          arrayOfFlag[0] = ScheduleFlag.DEVICE_IDLE;
-          set2 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList((Object[])arrayOfFlag)));
-          if (set2 != null) {
-            configBuilder.flags = set2;
+          set1 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(ScheduleFlag.DEVICE_IDLE)));
+          if (set1 != null) {
+            configBuilder.flags = set1;
             hashMap.put(priority, configBuilder.build());
             if (clock != null) {
               if (hashMap.keySet().size() >= (Priority.values()).length) {
-                new HashMap<>();
                 return new ScheduleConfig(clock, hashMap);
               } 
               throw new IllegalStateException("Not all priorities have been configured");
@@ -714,12 +706,12 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   
   @Override
   public final StaticsBoundaryInterface getStatics() {
-    return (StaticsBoundaryInterface)BoundaryReflection.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
+    return BoundaryReflection.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getStatics());
   }
   
   @Override
   public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-    return (WebkitToCompatConverterBoundaryInterface)BoundaryReflection.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getWebkitToCompatConverter());
+    return BoundaryReflection.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.delegate).getWebkitToCompatConverter());
   }
   
   /**
@@ -757,7 +749,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   
   @Override
   public final Cursor queryFontProvider(Uri paramUri, String[] paramArrayOfString1, String[] paramArrayOfString2) {
-    if ((ContentProviderClient)this.delegate == null)
+    if (this.delegate == null)
       return null; 
     try {
       return ((ContentProviderClient)this.delegate).query(paramUri, paramArrayOfString1, "query = ?", paramArrayOfString2, null, null);
