@@ -1,4 +1,6 @@
-// Stub: stands in for the Play services Continuation (not served by Maven Central).
+// Stub: stands in for the Play services Continuation.
+// Maven Central serves it only as an Android archive (AAR), which this Maven build can't compile
+// against.
 package com.google.android.gms.tasks;
 
 /** Runs after a task finishes and makes the next value from it. */

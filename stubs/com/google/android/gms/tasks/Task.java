@@ -1,4 +1,6 @@
-// Stub: stands in for the Play services Task (not served by Maven Central): a finished task only.
+// Stub: stands in for the Play services Task: a finished task only.
+// Maven Central serves it only as an Android archive (AAR), which this Maven build can't compile
+// against.
 package com.google.android.gms.tasks;
 
 public final class Task {

@@ -1,4 +1,6 @@
-// Stub: stands in for the Play services Tasks factory (not served by Maven Central).
+// Stub: stands in for the Play services Tasks factory.
+// Maven Central serves it only as an Android archive (AAR), which this Maven build can't compile
+// against.
 package com.google.android.gms.tasks;
 
 public final class Tasks {
