@@ -1,10 +1,7 @@
 package player;
 
-/** Wakes the player when the audio renderer is ready. */
+/** Wakes the player when the audio sink asks for it. */
 public final class WakeupListener {
-  /** The message that wakes the player. */
-  private static final int MSG_WAKEUP = 2;
-
   public final Player player;
 
   public WakeupListener(Player player) {
@@ -12,6 +9,6 @@ public final class WakeupListener {
   }
 
   public void onWakeup() {
-    player.handler.sendEmptyMessage(MSG_WAKEUP);
+    player.handler.sendEmptyMessage(Player.MSG_WAKEUP);
   }
 }

@@ -105,6 +105,7 @@ import period.SourcePeriod;
 
 import playback.WakeupHandle;
 
+import player.Player;
 import player.WakeupListener;
 
 import pool.ObjectPool;
@@ -299,7 +300,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
       default:
         WakeupHandle wakeupHandle = ((LegacyAudioRenderer)this.delegate).wakeupListener;
         if (wakeupHandle != null)
-          wakeupHandle.player.handler.sendEmptyMessage(2); 
+          wakeupHandle.player.handler.sendEmptyMessage(Player.MSG_WAKEUP); 
         return;
       case 12:
         break;
@@ -392,13 +393,13 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
       handler.post(new SkipSilenceTask(0, eventHolder, paramBoolean)); 
   }
   
-  public final void onAudioUnderrun(int paramInt, long paramLong1, long paramLong2) {
+  public final void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     switch (this.mode) {
       default:
         EventDispatcher eventDispatcher = ((LegacyAudioRenderer)this.delegate).eventDispatcher;
         Handler targetHandler = eventDispatcher.target;
         if (targetHandler != null)
-          targetHandler.post(new UnderrunTask(eventDispatcher, paramInt, paramLong1, paramLong2, 2)); 
+          targetHandler.post(new UnderrunTask(eventDispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 2)); 
         return;
       case 12:
         break;
@@ -406,7 +407,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
     EventHolder eventHolder = ((AudioRenderer)this.delegate).eventDispatcher;
     Handler handler = eventHolder.target;
     if (handler != null)
-      handler.post(new UnderrunTask(eventHolder, paramInt, paramLong1, paramLong2, 0)); 
+      handler.post(new UnderrunTask(eventHolder, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0)); 
   }
   
   /**
@@ -648,8 +649,7 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
         stringBuilder = new StringBuilder("Activity result delivered for unknown Fragment ");
         stringBuilder.append(str);
       } else {
-        int i = resultData.resultCode;
-        hostedFragment.onActivityResult(pendingInfo.requestCode, i, resultData.data);
+        hostedFragment.onActivityResult(pendingInfo.requestCode, resultData.resultCode, resultData.data);
         return;
       } 
     } 
@@ -748,11 +748,11 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final Cursor queryFontProvider(Uri paramUri, String[] paramArrayOfString1, String[] paramArrayOfString2) {
+  public final Cursor queryFontProvider(Uri uri, String[] projection, String[] selectionArgs) {
     if (this.delegate == null)
       return null; 
     try {
-      return ((ContentProviderClient)this.delegate).query(paramUri, paramArrayOfString1, "query = ?", paramArrayOfString2, null, null);
+      return ((ContentProviderClient)this.delegate).query(uri, projection, "query = ?", selectionArgs, null, null);
     } catch (RemoteException remoteException) {
       Log.w("FontsProvider", "Unable to query the content provider", remoteException);
       return null;
@@ -780,8 +780,8 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final int getWeight(Object paramObject) {
-    return ((FontEntry)paramObject).weight;
+  public final int getWeight(Object font) {
+    return ((FontEntry)font).weight;
   }
   
   @Override
@@ -798,20 +798,20 @@ public final class MultiDelegate implements MenuCallback, QueryWrapper, Provider
   }
   
   @Override
-  public final boolean isItalic(Object paramObject) {
-    return ((FontEntry)paramObject).italic;
+  public final boolean isItalic(Object font) {
+    return ((FontEntry)font).italic;
   }
   
   @Override
-  public final void onReportServiceBinding(ConnectionStatus paramStatus) {
-    if (paramStatus.statusCode == 0) {
+  public final void onReportServiceBinding(ConnectionStatus status) {
+    if (status.statusCode == 0) {
       BaseGmsClient baseGmsClient = (BaseGmsClient)this.delegate;
       baseGmsClient.getRemoteService(null, baseGmsClient.getScopes());
       return;
     } 
     if (BaseGmsClient.getConnectionFailedListener((BaseGmsClient)this.delegate) != null) {
       MultiHolder multiHolder = (MultiHolder)BaseGmsClient.getConnectionFailedListener((BaseGmsClient)this.delegate);
-      ((com.google.android.gms.common.api.internal.ConnectionFailedListener)multiHolder.target).onConnectionFailed(paramStatus);
+      ((com.google.android.gms.common.api.internal.ConnectionFailedListener)multiHolder.target).onConnectionFailed(status);
     } 
   }
   
